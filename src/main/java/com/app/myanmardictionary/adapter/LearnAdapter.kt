@@ -79,8 +79,8 @@ class LearnAdapter(
             }
         }
 
-        // tts must be set before any of these buttons is clicked, or the !! throws. Each button
-        // reads its text from items at click time. speakImg and hindiImg both speak the
+        // tts is created on the first bind, below, before any of these buttons can be clicked.
+        // Each button reads its text from items at click time. speakImg and hindiImg both speak the
         // explanation.
         holder.speakImg.setOnClickListener {
             tts!!.speak(
@@ -103,8 +103,8 @@ class LearnAdapter(
 
 
 
-        // Written as a TextToSpeech init callback: it enables voiceImg only when US English is
-        // available.
+        // The init callback of the adapter's TextToSpeech, created here on the first bind: it
+        // enables voiceImg only when US English is available.
         val listener: (Int) -> Unit = { status ->
             if (status == TextToSpeech.SUCCESS) {
                 val result: Int = tts!!.setLanguage(Locale.US)
@@ -117,6 +117,9 @@ class LearnAdapter(
             } else {
                 Log.e("TTS", "Initilization Failed!")
             }
+        }
+        if (tts == null) {
+            tts = TextToSpeech(context, listener)
         }
     }
 

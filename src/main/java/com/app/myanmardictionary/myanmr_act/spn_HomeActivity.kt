@@ -199,10 +199,9 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener,
                     ?.bufferedReader()?.use { it.readText() } // Read JSON file
 
                 val quoteList = Gson().fromJson(jsonString, QuoteList::class.java)
-                // Random().nextInt(1509) yields an index from 0 to 1508, so q.json must hold at
-                // least 1509 quotes; a shorter list throws IndexOutOfBoundsException inside the
-                // background task.
-                val quoteEntry= quoteList.quotes[Random().nextInt(1509)]
+                // The index is drawn from the list's own size, so q.json may hold any number of
+                // quotes.
+                val quoteEntry= quoteList.quotes[Random().nextInt(quoteList.quotes.size)]
                 val authorData=getAuthorName(quoteList.authors,quoteEntry.authorId)
                 var autorNaem = authorData
                 // The result has the form left-quote + text + right-quote + " \n-" + author. When

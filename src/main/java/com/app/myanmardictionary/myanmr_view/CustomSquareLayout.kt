@@ -1,0 +1,12 @@
+package com.app.myanmardictionary.myanmr_view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+
+/** A RelativeLayout as tall as it is wide. */
+class CustomSquareLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Appnext's BannerAdRequest.
+package com.appnext.banners;
+
+public class BannerAdRequest {}

@@ -1,0 +1,4 @@
+// Stand-in for Appnext's BannerSize.
+package com.appnext.banners;
+
+public enum BannerSize { BANNER }

@@ -1,0 +1,13 @@
+// Stand-in for AdMob's LoadAdError.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    private final String message;
+
+    public LoadAdError(String message) { this.message = message; }
+    public String getMessage() { return message; }
+    public Object getResponseInfo() { return null; }
+
+    @Override
+    public String toString() { return "LoadAdError: " + message; }
+}

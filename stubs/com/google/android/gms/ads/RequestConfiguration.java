@@ -1,0 +1,12 @@
+// Stand-in for AdMob's RequestConfiguration.
+package com.google.android.gms.ads;
+
+import java.util.List;
+
+public class RequestConfiguration {
+    public static class Builder {
+        public Builder setTestDeviceIds(List<String> ids) { return this; }
+
+        public RequestConfiguration build() { return new RequestConfiguration(); }
+    }
+}

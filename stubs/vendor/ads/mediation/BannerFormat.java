@@ -1,0 +1,4 @@
+// Stand-in for the mediation SDK's BannerFormat.
+package vendor.ads.mediation;
+
+public enum BannerFormat { STANDARD }
