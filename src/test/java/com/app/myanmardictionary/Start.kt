@@ -20,9 +20,9 @@ import java.io.FileOutputStream
 
 /**
  * The start command (see README): the app as Android starts it, the Application and then the
- * launcher activity (or -Dactivity=class), with the stand-in server. -Dtap=id,id=text,... taps
- * the views with those ids in turn, or types the text into them, following any screen a tap
- * opens. It prints the texts on screen and saves a screenshot (-Dscreenshot, target/screenshot.png).
+ * launcher activity (or -Dactivity=class), with the stand-in server. -Dtap=id,id=text,back,...
+ * taps the views with those ids in turn, types the text into them or presses Back, following any
+ * screen a tap opens. It prints the texts on screen and saves a screenshot (-Dscreenshot, target/screenshot.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,9 +32,12 @@ class Start {
         StandIn.point()
         var activity = open(Intent().setClassName("", System.getProperty("activity") ?: spn_HomeActivity::class.java.name))
         System.getProperty("tap", "").split(",").filter { it.isNotEmpty() }.forEach { step ->
-            val name = step.substringBefore("=")
-            val view = activity.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))
-            if (step.contains("=")) (view as EditText).setText(step.substringAfter("=")) else view.performClick()
+            val view = activity.findViewById<View>(activity.resources.getIdentifier(step.substringBefore("="), "id", activity.packageName))
+            when {
+                step == "back" -> activity.onBackPressed()
+                step.contains("=") -> (view as EditText).setText(step.substringAfter("="))
+                else -> view.performClick()
+            }
             StandIn.waitFor(20) { false }
             val started = shadowOf(activity).nextStartedActivity ?: return@forEach
             println("started: $started ${started.extras?.keySet()?.associateWith { started.extras!!.get(it) } ?: ""}")
