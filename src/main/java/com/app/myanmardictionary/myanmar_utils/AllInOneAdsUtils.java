@@ -24,7 +24,8 @@ public class AllInOneAdsUtils extends CompleteAdsUtils {
         loadAdMobBanner(container);
     }
 
+    /** Shows a banner in the container, through the same fallback chain. */
     public void showBanner(ViewGroup container) {
-        loadAdMobBanner(container);
+        loadBanner(container);
     }
 }
