@@ -1,6 +1,7 @@
 package com.app.myanmardictionary.myanmar_utils
 
 import android.content.Context
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.app.myanmardictionary.model.CategoryModel
@@ -19,15 +20,19 @@ class SqliteManager(private val context: Context) : SQLiteOpenHelper(context, "d
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
-    private fun words(condition: String, vararg args: String): ArrayList<DataClass> {
-        val list = ArrayList<DataClass>()
-        readableDatabase.rawQuery("SELECT id, word, type, meaning, explanation, sentence FROM words $condition", args).use {
-            while (it.moveToNext()) {
-                list.add(DataClass(it.getInt(0), it.getString(1), it.getString(2), it.getString(3), it.getString(4), it.getString(5)))
-            }
+    /** Runs the query and turns each row into an item. */
+    private fun <T> query(sql: String, args: Array<String>, row: (Cursor) -> T): ArrayList<T> {
+        val list = ArrayList<T>()
+        readableDatabase.rawQuery(sql, args).use {
+            while (it.moveToNext()) list.add(row(it))
         }
         return list
     }
+
+    private fun words(condition: String, vararg args: String) =
+        query("SELECT id, word, type, meaning, explanation, sentence FROM words $condition", arrayOf(*args)) {
+            DataClass(it.getInt(0), it.getString(1), it.getString(2), it.getString(3), it.getString(4), it.getString(5))
+        }
 
     fun getRandomWord(): DataClass? = words("ORDER BY RANDOM() LIMIT 1").firstOrNull()
 
@@ -47,19 +52,11 @@ class SqliteManager(private val context: Context) : SQLiteOpenHelper(context, "d
         writableDatabase.execSQL("UPDATE words SET favourite = ? WHERE id = ?", arrayOf(favourite, id))
     }
 
-    fun getCategories(): List<String> {
-        val list = ArrayList<String>()
-        readableDatabase.rawQuery("SELECT category FROM sentences GROUP BY category ORDER BY MIN(id)", null).use {
-            while (it.moveToNext()) list.add(it.getString(0))
-        }
-        return list
-    }
+    fun getCategories(): List<String> =
+        query("SELECT category FROM sentences GROUP BY category ORDER BY MIN(id)", arrayOf()) { it.getString(0) }
 
-    fun getSentences(category: String): ArrayList<CategoryModel> {
-        val list = ArrayList<CategoryModel>()
-        readableDatabase.rawQuery("SELECT english, translate FROM sentences WHERE category = ? ORDER BY id", arrayOf(category)).use {
-            while (it.moveToNext()) list.add(CategoryModel(it.getString(0), it.getString(1)))
+    fun getSentences(category: String) =
+        query("SELECT english, translate FROM sentences WHERE category = ? ORDER BY id", arrayOf(category)) {
+            CategoryModel(it.getString(0), it.getString(1))
         }
-        return list
-    }
 }
