@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.myanmardictionary.helper.TextLookup
 import com.app.myanmardictionary.model.QuoteList
+import com.app.myanmardictionary.myanmar_utils.CompleteAdsUtils
 import com.app.myanmardictionary.myanmr_act.RandmLearningActivity
 import com.app.myanmardictionary.myanmr_act.Spn_DetailActivity
 import com.app.myanmardictionary.myanmr_act.Spn_LearnWordsActivity
@@ -30,6 +31,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -226,8 +228,12 @@ class HomeTest {
         val controller = Robolectric.buildActivity(spn_HomeActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AdManager.isInterstitialReady())
-        controller.pause().stop().restart().start()
+        controller.pause().stop().restart()
         assertFalse(AdManager.isInterstitialReady())
+        controller.pause().stop().destroy()
+        val next = Robolectric.buildActivity(spn_HomeActivity::class.java).setup().get()
+        val bound = CompleteAdsUtils::class.java.getDeclaredField("activity").apply { isAccessible = true }
+        assertSame(next, bound.get(CompleteAdsUtils.instance))
     }
 
     @Test

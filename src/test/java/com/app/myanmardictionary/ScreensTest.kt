@@ -83,7 +83,8 @@ class ScreensTest {
     @Test
     fun randomLearningListsAFewEntries() {
         val screen = open(RandmLearningActivity::class.java)
-        assertEquals(5, screen.findViewById<RecyclerView>(R.id.word_list).adapter!!.itemCount)
+        assertEquals(5, rows(screen, R.id.word_list).size)
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.app.myanmardictionary.MainApplicationClass
 import com.app.myanmardictionary.model.DataClass
@@ -50,7 +49,7 @@ class LearnAdapter(
             holder.explanationTxt.text = items[position].getExplanation()
 
         }
-        Toast.makeText(context, "Data learning ::: " + items[position].getSentence() + " ", Toast.LENGTH_LONG).show()
+        Log.d("LearnAdapter", "Data learning ::: " + items[position].getSentence() + " ")
 
         // Same recycling rule as the explanation block: the card is shown or hidden on every bind.
         if (items[position].getSentence() == null) {

@@ -89,11 +89,11 @@ public class CompleteAdsUtils {
     }
 
     /**
-     * The instance keeps the Activity from the first call. Later calls with a different Activity
-     * still return the instance bound to the first one.
+     * The instance is bound to the Activity of the latest call: a call with a different Activity
+     * replaces it, so an Activity that is gone is neither used nor kept.
      */
     public static CompleteAdsUtils getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new CompleteAdsUtils(activity);
         }
         return instance;
