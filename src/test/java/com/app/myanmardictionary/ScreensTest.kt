@@ -15,6 +15,7 @@ import com.app.myanmardictionary.myanmr_services.ServiceHolder
 import com.normeno.englishdemoapp.englishdemoapp.ListTileHandler
 import com.normeno.englishdemoapp.englishdemoapp.MainActivity
 import com.translate.dictionary.englishtomyanmartranslator.R
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
-import pd.j0_2
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -123,8 +123,8 @@ class ScreensTest {
     @Test
     fun flutterHostRegistersAndRemovesItsListTileHandler() {
         val host = Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(j0_2.handlers.values.single()["listTile"] is ListTileHandler)
+        assertTrue(GoogleMobileAdsPlugin.factories.values.single()["listTile"] is ListTileHandler)
         host.destroy()
-        assertTrue(j0_2.handlers.isEmpty())
+        assertTrue(GoogleMobileAdsPlugin.factories.isEmpty())
     }
 }

@@ -3,14 +3,14 @@ package com.normeno.englishdemoapp.englishdemoapp;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 
-import pd.j0_2;
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin;
 
 public final class MainActivity extends FlutterActivity {
   @Override
   public void configureFlutterEngine(FlutterEngine flutterEngine) {
     super.configureFlutterEngine(flutterEngine);
     // Registers the list tile handler with the engine under the "listTile" id.
-    j0_2.c(flutterEngine, "listTile", new ListTileHandler(getContext()));
+    GoogleMobileAdsPlugin.registerNativeAdFactory(flutterEngine, "listTile", new ListTileHandler(getContext()));
   }
 
   /**
@@ -20,6 +20,6 @@ public final class MainActivity extends FlutterActivity {
   public void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
     super.cleanUpFlutterEngine(flutterEngine);
     // The id must match the "listTile" id used in configureFlutterEngine.
-    j0_2.g(flutterEngine, "listTile");
+    GoogleMobileAdsPlugin.unregisterNativeAdFactory(flutterEngine, "listTile");
   }
 }
