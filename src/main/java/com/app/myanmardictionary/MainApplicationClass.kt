@@ -13,7 +13,7 @@ import com.app.myanmardictionary.myanmar_utils.SqliteManager
 import com.app.myanmardictionary.myanmr_services.ServiceHolder
 import com.facebook.stetho.Stetho
 import com.facebook.stetho.inspector.protocol.module.Database
-import com.onesignal.a3
+import com.onesignal.OneSignal
 import java.util.Locale
 import kotlin.properties.Delegates
 
@@ -115,7 +115,7 @@ class MainApplicationClass : Application(), TextToSpeech.OnInitListener {
         }
 
         try {
-            a3.L0(this)
+            OneSignal.initWithContext(this)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
