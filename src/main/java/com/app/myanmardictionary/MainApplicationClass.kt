@@ -61,9 +61,6 @@ class MainApplicationClass : Application(), TextToSpeech.OnInitListener {
         System.loadLibrary("native-lib")
     }
 
-    /** The dictionary's DAO, for the screens. */
-    fun getDbHelper2(): SqliteManager = dbHelper
-
     fun speak(speak: String) {
         Log.e("speak", "=>$speak")
         // This speak overload with an utterance id needs API 21. Below that, nothing is spoken.

@@ -51,7 +51,7 @@ import java.io.File
 class HomeTest {
     private lateinit var home: spn_HomeActivity
     private val app get() = MainApplicationClass.getInstance()
-    private val dao get() = app.getDbHelper2()
+    private val dao get() = app.dbHelper
 
     @Before
     fun pointAtStandIn() = StandIn.point()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
-    private val dao get() = MainApplicationClass.getInstance().getDbHelper2()
+    private val dao get() = MainApplicationClass.getInstance().dbHelper
 
     @Before
     fun pointAtStandIn() = StandIn.point()

@@ -167,9 +167,9 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener,
      * afterTextChanged calls it for each non-empty edit.
      */
     fun searchWords(str:String){
-        val dypDao = getMainApp(this).getDbHelper2()
+        val dao = getMainApp(this).dbHelper
         // Throws if the application has no db helper.
-        val results = dypDao?.searchWords(str)!!
+        val results = dao?.searchWords(str)!!
 
         findViewById<RecyclerView>(R.id.recyclerview)?.apply {
             layoutManager = LinearLayoutManager(getMainApp(this@spn_HomeActivity))
@@ -460,7 +460,7 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener,
     }
     fun showEnglishWord(){
         // Throws if there is no db helper or no random word.
-        val randomWord = getMainApp(this@spn_HomeActivity).getDbHelper2()?.getRandomWord()!!
+        val randomWord = getMainApp(this@spn_HomeActivity).dbHelper?.getRandomWord()!!
 
         findViewById<TextView>(R.id.english_word).text=randomWord?.word
         // The [s] and [/] markers in the stored meaning become line breaks for display.
@@ -475,7 +475,7 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener,
         findViewById<TextView>(R.id.fav_eng_hindi_fav_more_txt).setOnClickListener(object:
             View.OnClickListener{
             override fun onClick(v: View?) {
-                val dao = getMainApp(this@spn_HomeActivity).getDbHelper2()
+                val dao = getMainApp(this@spn_HomeActivity).dbHelper
                 if (dao != null) {
                     dao.setFavourite(randomWord.id!!,"1")
                 }
@@ -489,7 +489,7 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener,
     fun showHindiWord(){
         // A null from getRandomWord, or a missing helper, fails the cast and throws, so this
         // method always leaves currentWord non-null.
-        currentWord = getMainApp(this@spn_HomeActivity).getDbHelper2()?.getRandomWord() as DataClass
+        currentWord = getMainApp(this@spn_HomeActivity).dbHelper?.getRandomWord() as DataClass
         findViewById<TextView>(R.id.hindi_word)?.text=currentWord?.meaning!!
         AdsLogger.log("HINDI :", "::${currentWord?.word} :: ${currentWord?.type} :: ${currentWord?.meaning}")
         findViewById<TextView>(R.id.hindi_eng_txt)?.text=currentWord?.word!!
