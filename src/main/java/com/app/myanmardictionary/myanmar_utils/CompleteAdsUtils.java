@@ -436,11 +436,7 @@ public class CompleteAdsUtils {
 
     public void loadAdManagerBanner(ViewGroup container) {
 
-        Activity activity1 = activity;
-        AdManager.AdType[] adType = new AdManager.AdType[1];
-        AdManager.AdType adType1 = AdManager.AdType.BANNER;
-        adType[0] = adType1;
-        AdManager.initAdUnits(activity1, "YOUR_MEDIATION_APP_KEY", adType);
+        AdManager.initAdUnits(activity, "YOUR_MEDIATION_APP_KEY", AdManager.AdType.BANNER);
         // bannerView is static, so the previous mediation banner is destroyed before a new one is
         // created. This keeps only one alive across calls.
         if (bannerView != null) {
@@ -448,8 +444,8 @@ public class CompleteAdsUtils {
             AppLogger.error("IRN_BANNER", "Banner Destroy");
             AdManager.destroyBanner(bannerView);
         }
-        AdManager.initAdUnits(activity1, "YOUR_MEDIATION_APP_KEY", AdManager.AdType.BANNER);
-        bannerView = AdManager.createBanner(activity1, BannerFormat.STANDARD);
+        AdManager.initAdUnits(activity, "YOUR_MEDIATION_APP_KEY", AdManager.AdType.BANNER);
+        bannerView = AdManager.createBanner(activity, BannerFormat.STANDARD);
         bannerView.setBannerListener(new BannerEventListener() {
             @Override
             public void onLoadFailed(AdItem adItem) {
@@ -504,11 +500,10 @@ public class CompleteAdsUtils {
         IUnityBannerListener bannerListener = new IUnityBannerListener() {
             @Override
             public void onUnityBannerLoaded(String placementId, View view) {
-                ViewGroup viewGroup = container;
                 // The container is checked for null before use, since this callback fires
                 // asynchronously after the load request.
-                if (viewGroup != null) {
-                    viewGroup.removeAllViews();
+                if (container != null) {
+                    container.removeAllViews();
                     container.addView(view);
                     container.setVisibility(View.VISIBLE);
                 }

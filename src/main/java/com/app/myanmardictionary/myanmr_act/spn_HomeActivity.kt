@@ -203,11 +203,10 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener,
                 // quotes.
                 val quoteEntry= quoteList.quotes[Random().nextInt(quoteList.quotes.size)]
                 val authorData=getAuthorName(quoteList.authors,quoteEntry.authorId)
-                var autorNaem = authorData
                 // The result has the form left-quote + text + right-quote + " \n-" + author. When
                 // no author id matches, getAuthorName returns "", and the line ends in a bare "-".
                 val quote=this@spn_HomeActivity.getString(R.string.left_qotes)+quoteEntry.text+
-                        this@spn_HomeActivity.getString(R.string.right_qotes)+" \n-$autorNaem"
+                        this@spn_HomeActivity.getString(R.string.right_qotes)+" \n-$authorData"
                 return quote
             }
 
