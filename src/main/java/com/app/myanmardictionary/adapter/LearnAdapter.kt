@@ -63,10 +63,10 @@ class LearnAdapter(
         // Shares only when both word and explanation are non-empty. For example, "cat" and "a
         // small animal" give "cat :: a small animal \n". Otherwise a message is shown.
         holder.shareLayout.setOnClickListener {
-            val str1 = holder.selectedTxt.text
-            if (str1?.toString()?.length!! > 0) {
-                val str2 = holder.selectedTxt1.text
-                if (str2?.toString()?.length!! > 0) {
+            val wordText = holder.selectedTxt.text
+            if (wordText?.toString()?.length!! > 0) {
+                val explanationText = holder.selectedTxt1.text
+                if (explanationText?.toString()?.length!! > 0) {
                     val shareText: String = holder.selectedTxt.text?.toString().toString() + " :: " + holder.selectedTxt1.text?.toString() + " \n"
                     AppShareHelper(context).share(shareText)
                 } else {

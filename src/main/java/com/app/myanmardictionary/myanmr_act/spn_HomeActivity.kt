@@ -193,7 +193,7 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener,
         // doInBackground reads and parses the asset off the main thread. onPostExecute runs on the
         // main thread, which is why the TextView is only touched there.
         object:AsyncTask<String,String,String>(){
-            override fun doInBackground(vararg p0: String?): String {
+            override fun doInBackground(vararg params: String?): String {
                 Log.e("qoutes","=>doInBackground")
                 val jsonString = this@spn_HomeActivity.application?.assets?.open("q.json")
                     ?.bufferedReader()?.use { it.readText() } // Read JSON file
@@ -440,19 +440,19 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener,
         // Setup buttons in custom dialog
         exitDialog.setContentView(R.layout.dialog_layout)
         exitDialog.findViewById<TextView>(R.id.dialog_no)?.setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 exitDialog.dismiss()
             }
         })
         exitDialog.findViewById<TextView>(R.id.dialog_yes)?.setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // finishAffinity finishes this activity and every activity below it in the task
                 // that shares its affinity.
                 finishAffinity()
             }
         })
         exitDialog.findViewById<TextView>(R.id.dialog_feedback)?.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 shareHelper?.rateApp()
             }
         })
